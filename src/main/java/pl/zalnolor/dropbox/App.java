@@ -27,12 +27,12 @@ public class App {
                 .desc("dropbox access token");
         options.addOption(accessTokenOption.build());
 
-        Option.Builder fileRegexOptions = Option.builder("R")
+        Option.Builder fileRegexOption = Option.builder("R")
                 .longOpt("file-regex")
                 .hasArg()
                 .required()
                 .desc("java file regex");
-        options.addOption(fileRegexOptions.build());
+        options.addOption(fileRegexOption.build());
 
         Option.Builder sortOption = Option.builder("s")
                 .longOpt("sort")
